@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brilavo.fakeid.maker.tabs.BackAadhar;
 import com.brilavo.fakeid.maker.tabs.FrontAadhar;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,18 +68,26 @@ public class AadharTest {
 
         View front = FrontAadhar.image;
         assertEquals(View.VISIBLE, front.getVisibility());
-        assertEquals("Asha Verma", ((android.widget.TextView) front.findViewById(R.id.name)).getText().toString());
-        assertEquals("पुरुष /Male", ((android.widget.TextView) front.findViewById(R.id.gender)).getText().toString());
-        assertEquals("1234 5678 9012 3456", ((android.widget.TextView) front.findViewById(R.id.cardNo)).getText().toString());
-        assertNotNull(((android.widget.ImageView) front.findViewById(R.id.photo)).getBackground());
+        assertEquals("Asha Verma", ((TextView) front.findViewById(R.id.name)).getText().toString());
+        assertEquals("पुरुष /Male", ((TextView) front.findViewById(R.id.gender)).getText().toString());
+        assertEquals("1234 5678 9012 3456", ((TextView) front.findViewById(R.id.cardNo)).getText().toString());
+        assertNotNull(front.findViewById(R.id.photo).getBackground());
         View back = BackAadhar.image;
-        assertEquals("12 Park Road, Pune", ((android.widget.TextView) back.findViewById(R.id.address)).getText().toString());
-        assertEquals("पुणे", ((android.widget.TextView) back.findViewById(R.id.addressHindi)).getText().toString());
+        assertEquals("12 Park Road, Pune", ((TextView) back.findViewById(R.id.address)).getText().toString());
+        assertEquals("पुणे", ((TextView) back.findViewById(R.id.addressHindi)).getText().toString());
 
         File[] saved = Screens.savedCards();
         assertEquals(2, saved.length);
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath() + "/image/*")
-                || ShadowMediaScannerConnection.getSavedPaths().size() == 2);
+        for (File card : saved) {
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(card.getAbsolutePath()));
+        }
+
+        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+        ArrayList<View> tabs = new ArrayList<>();
+        view.findViewById(R.id.tabs).findViewsWithText(tabs, "Back", View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(0).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(view.getResources().getColor(R.color.actionbar), ((TextView) tabs.get(0)).getCurrentTextColor());
     }
 
     @Test
@@ -86,7 +97,7 @@ public class AadharTest {
         form.findViewById(R.id.create).performClick();
         next(form, AadharView.class);
         Screens.waitForCard();
-        assertEquals("महिला /Female", ((android.widget.TextView) FrontAadhar.image.findViewById(R.id.gender)).getText().toString());
+        assertEquals("महिला /Female", ((TextView) FrontAadhar.image.findViewById(R.id.gender)).getText().toString());
     }
 
     private String key(int id) {
