@@ -56,11 +56,8 @@ public class EmployeeIdTest {
 
         form.findViewById(R.id.lybd).performClick();
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        Signature_Activity signature = Robolectric.buildActivity(Signature_Activity.class, request).setup().get();
         type(form, R.id.emp_name, "");
-        SignatureTest.sign(signature);
-        SignatureTest.tap(signature, "Done");
-        shadowOf(form).receiveResult(request, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        SignatureTest.signAndReply(form, request);
         assertEquals("Kiran Rao", text(form, R.id.emp_name));
         assertNotNull(((ImageView) form.findViewById(R.id.sign)).getDrawable());
 

@@ -47,11 +47,8 @@ public class PanAndSchoolTest {
         form.findViewById(R.id.lybd).performClick();
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(9, request.getIntExtra("pos", 0));
-        Signature_Activity signature = Robolectric.buildActivity(Signature_Activity.class, request).setup().get();
         type(form, R.id.fullName, "");
-        SignatureTest.sign(signature);
-        SignatureTest.tap(signature, "Done");
-        shadowOf(form).receiveResult(request, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        SignatureTest.signAndReply(form, request);
         assertEquals("Meera Iyer", text(form, R.id.fullName));
 
         Screens.pickPhoto(form, R.id.selectImage, Screens.picture(form, 300, 300));

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -60,9 +59,7 @@ public class PhotoTest {
     @Test
     public void cameraWritesThroughTheProviderWhenStorageIsNotMounted() throws Exception {
         EmployeeIDCreate form = employeeForm(Environment.MEDIA_UNMOUNTED);
-        form.findViewById(R.id.selectImage).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent camera = Screens.choose(form, R.id.selectImage, 0);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(InternalStorageContentProvider.CONTENT_URI, output);
 
@@ -83,11 +80,7 @@ public class PhotoTest {
     @Test
     public void cancelledCropLeavesTheFormWithoutAPhoto() throws Exception {
         EmployeeIDCreate form = employeeForm(Environment.MEDIA_MOUNTED);
-        form.findViewById(R.id.selectImage).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(Screens.picture(form, 300, 100))));
+        Screens.pickFromGallery(form, R.id.selectImage, Screens.picture(form, 300, 100));
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         CropingPictureActivity crop = Robolectric.buildActivity(CropingPictureActivity.class, request).setup().get();
         crop.findViewById(R.id.cancel).performClick();

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -70,15 +69,24 @@ final class Screens {
         return file;
     }
 
-    /** Chooses "Choose from Gallery" on the form's photo button, picks the file and crops it. */
-    static void pickPhoto(Activity form, int buttonId, File picture) {
+    /** Taps the form's photo button, chooses the item and returns what the form started for it. */
+    static Intent choose(Activity form, int buttonId, int item) {
         form.findViewById(buttonId).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(chooser).clickOnItem(1);
-        ShadowActivity shadow = shadowOf(form);
-        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        shadowOf(chooser).clickOnItem(item);
+        return shadowOf(form).getNextStartedActivityForResult().intent;
+    }
+
+    /** Chooses "Choose from Gallery" and picks the file, as the gallery app would. */
+    static void pickFromGallery(Activity form, int buttonId, File picture) {
+        Intent gallery = choose(form, buttonId, 1);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Picks the file from the gallery and confirms the crop. */
+    static void pickPhoto(Activity form, int buttonId, File picture) {
+        pickFromGallery(form, buttonId, picture);
         crop(form);
     }
 

@@ -43,6 +43,14 @@ public class SignatureTest {
         found.get(0).performClick();
     }
 
+    /** Signs on the screen that the form asked for, taps Done and hands the reply back to the form. */
+    static void signAndReply(Activity form, Intent request) {
+        Signature_Activity screen = Robolectric.buildActivity(Signature_Activity.class, request).setup().get();
+        sign(screen);
+        tap(screen, "Done");
+        shadowOf(form).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
     @Test
     public void doneSavesTheSignatureAndSendsTheFormBack() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
