@@ -165,8 +165,8 @@ public class AadharView extends AIActionBarActivity implements RapidFloatingActi
             if (capturedBitmap != null) {
                 EmployeeIDView.saveImage(Bitmap.createScaledBitmap(capturedBitmap, 960, 600, true));
                 media.scanMedia(context, EmployeeIDView.savedImageFile, "image/*");
+                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -75,6 +75,7 @@ public class EmployeeIDCreate extends Activity
 	public static final int REQUEST_CODE_GALLERY      = 0x1;
 	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
 	public static final int REQUEST_CODE_CROP_IMAGE   = 0x3;
+	public static final int REQUEST_CODE_SIGNATURE    = 0x4;
 	public static final String TEMP_PHOTO_FILE_NAME = "temp.jpg";
 	 String validEmail;
 	 String photoPath;
@@ -335,7 +336,7 @@ public class EmployeeIDCreate extends Activity
 					i.putExtra("pa","\0");
 				}
 
-				startActivityForResult(i,1);
+				startActivityForResult(i,REQUEST_CODE_SIGNATURE);
 			}
 		});
 		
@@ -344,13 +345,14 @@ public class EmployeeIDCreate extends Activity
 			@Override
 			public void onClick(View v) 
 			{				
-				// Deletes the signature file and clears its preview. signaturePath itself is left
-				// as it was.
+				// Deletes the signature file, clears its preview and forgets its path, so create
+				// asks for a new signature.
 				if(signaturePath != null)
 				{
 						f = new File(signaturePath);
 						f.delete();
 						img_cancel.setImageDrawable(null);
+						signaturePath = null;
 				}
 			}		
 		});

@@ -239,8 +239,8 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
                                     Log.println(Log.ASSERT, "Heigh6567t", FrontID.image.getHeight() + "");
                                     saveImage(scaledBitmap);
                                     media.scanMedia(context, savedImageFile, "image/*");
+                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -262,8 +262,8 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
                                     Log.println(Log.ASSERT, "Heigh6567t", BackID.image.getHeight() + "");
                                     saveImage(scaledBitmap);
                                     media.scanMedia(context, savedImageFile, "image/*");
+                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -308,12 +308,14 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
         wallpaperDirectory.mkdir();
         // The name is the current time in milliseconds, so each save gets a new file unless two
         // land in the same millisecond.
-        savedImageFile = new File(wallpaperDirectory, System.currentTimeMillis() + ".jpg");
+        savedImageFile = new File(wallpaperDirectory, System.currentTimeMillis() + ".png");
         savedImageFile.createNewFile();
         FileOutputStream fo = new FileOutputStream(savedImageFile);
-        fo.write(bytes.toByteArray());
-
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
     }
 
     private void init_slider() {

@@ -82,7 +82,7 @@ public class MovieTicketCreate extends Activity {
             public void onClick(View v) {
 
                 Calendar mcurrentTime = Calendar.getInstance();
-                int hour = mcurrentTime.get(Calendar.HOUR);
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
                 // The false argument asks for a 12-hour picker. The text shown is formatted by the
                 // listener below either way.
@@ -140,7 +140,7 @@ public class MovieTicketCreate extends Activity {
             public void onClick(View v) {
 
                 Calendar mcurrentTime = Calendar.getInstance();
-                int hour = mcurrentTime.get(Calendar.HOUR);
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
                 TimePickerDialog tpd = new TimePickerDialog(MovieTicketCreate.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override

@@ -253,8 +253,8 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
                                     Log.println(Log.ASSERT, "Heigh6567t", "" + imgLayout.getHeight());
                                     saveImage(bitmap);
                                     media.scanMedia(context, savedFile, "image/*");
+                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -297,12 +297,15 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
         File myDir = new File(Environment.getExternalStorageDirectory(), "Fake Id Generator");
         myDir.mkdir();
 
-        savedFile = new File(myDir, System.currentTimeMillis() + ".jpg");
+        savedFile = new File(myDir, System.currentTimeMillis() + ".png");
         savedFile.createNewFile();
 
         FileOutputStream fo = new FileOutputStream(savedFile);
-        fo.write(bytes.toByteArray());
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
 
     }
 

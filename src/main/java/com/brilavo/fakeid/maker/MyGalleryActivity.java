@@ -43,7 +43,7 @@ public class MyGalleryActivity extends Activity {
         if (saved != null) {
             Arrays.sort(saved);
             for (int i = saved.length - 1; i >= 0; i--) {
-                if (saved[i].getName().endsWith(".jpg")) {
+                if (saved[i].getName().endsWith(".png")) {
                     cards.add(saved[i]);
                 }
             }

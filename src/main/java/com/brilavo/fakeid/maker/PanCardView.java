@@ -274,9 +274,8 @@ public class PanCardView extends AIActionBarActivity implements RapidFloatingAct
 
                                     saveImage(bmp);
                                     media.scanMedia(context, savedImageFile, "image/*");
+                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                                 }
-
-                                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -312,11 +311,14 @@ public class PanCardView extends AIActionBarActivity implements RapidFloatingAct
         File dir = new File(Environment.getExternalStorageDirectory(), "Fake Id Generator");
         dir.mkdir();
 
-        savedImageFile = new File(dir, System.currentTimeMillis() + ".jpg");
+        savedImageFile = new File(dir, System.currentTimeMillis() + ".png");
         savedImageFile.createNewFile();
         FileOutputStream fo = new FileOutputStream(savedImageFile);
-        fo.write(bytes.toByteArray());
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
 
 
     }

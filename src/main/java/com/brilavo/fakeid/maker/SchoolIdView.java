@@ -248,8 +248,8 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
                                     saveImage(scaledBitmap);
                                     // The saved file is scanned so it shows up in the gallery.
                                     media.scanMedia(context, imageFile, "image/*");
+                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -294,13 +294,16 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
         // The result of mkdir is ignored. If the folder is still missing, createNewFile throws
         // IOException to the caller.
         file.mkdir();
-        imageFile = new File(file, System.currentTimeMillis() + ".jpg");
+        imageFile = new File(file, System.currentTimeMillis() + ".png");
 
         imageFile.createNewFile();
 
         FileOutputStream fo = new FileOutputStream(imageFile);
-        fo.write(bytes.toByteArray());
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
     }
 
     @Override

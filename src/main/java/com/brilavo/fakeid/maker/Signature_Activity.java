@@ -109,6 +109,7 @@ public class Signature_Activity extends AppCompatActivity {
         FileOutputStream fout = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
         fout.close();
+        ostream.close();
             Log.println(Log.ASSERT, "sdsdsdsd", file.getAbsolutePath());
             Intent in = new Intent();
 

@@ -79,6 +79,19 @@ public class EmployeeIdTest {
     }
 
     @Test
+    public void cancelledSignatureIsAskedForAgain() {
+        for (int id : new int[]{R.id.emp_name, R.id.blood, R.id.address, R.id.issueDate, R.id.expiryDate}) {
+            type(form, id, "x");
+        }
+        form.findViewById(R.id.lybd).performClick();
+        SignatureTest.signAndReply(form, shadowOf(form).getNextStartedActivity());
+        form.findViewById(R.id.signCancel).performClick();
+        form.findViewById(R.id.create).performClick();
+        assertEquals("Your Signature is Requried...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
     public void invalidMailAndShortMobileNumberAreRefused() {
         type(form, R.id.mailId, "hr@");
         form.findViewById(R.id.create).performClick();

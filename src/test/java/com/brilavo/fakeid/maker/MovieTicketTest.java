@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +92,23 @@ public class MovieTicketTest {
         assertEquals("01:05 PM", pickTime(13, 5));
         assertEquals("11:59 PM", pickTime(23, 59));
         assertEquals("09:07 AM", pickTime(9, 7));
+    }
+
+    @Test
+    public void timePickersOpenAtTheHourOfTheDay() {
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        // A zone where it is now between 15:00 and 16:00, so the hour of the day differs from the 12-hour one.
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (15 - utcHour + 36) % 24 - 12)));
+        try {
+            for (int opener : new int[]{R.id.time, R.id.time1}) {
+                form.findViewById(opener).performClick();
+                TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+                assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), shadowOf(picker).getHourOfDay());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
