@@ -235,8 +235,8 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
                                     // aspect ratio is not kept.
                                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(capturedBitmap, 648,
                                             992, true);
-                                    Log.println(Log.ASSERT, "widtvf5h", FrontID.image.getWidth() + "");
-                                    Log.println(Log.ASSERT, "Heigh6567t", FrontID.image.getHeight() + "");
+                                    Log.println(Log.ASSERT, "width", FrontID.image.getWidth() + "");
+                                    Log.println(Log.ASSERT, "height", FrontID.image.getHeight() + "");
                                     saveImage(scaledBitmap);
                                     media.scanMedia(context, savedImageFile, "image/*");
                                     Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();
@@ -258,8 +258,8 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
                                 if (capturedBitmap != null) {
                                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(capturedBitmap, 648,
                                             992, true);
-                                    Log.println(Log.ASSERT, "widtvf5h", BackID.image.getWidth() + "");
-                                    Log.println(Log.ASSERT, "Heigh6567t", BackID.image.getHeight() + "");
+                                    Log.println(Log.ASSERT, "width", BackID.image.getWidth() + "");
+                                    Log.println(Log.ASSERT, "height", BackID.image.getHeight() + "");
                                     saveImage(scaledBitmap);
                                     media.scanMedia(context, savedImageFile, "image/*");
                                     Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();

@@ -249,8 +249,8 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
                                     // The output is always 630 x 1173 pixels whatever the
                                     // on-screen size, so the aspect ratio may change.
                                     Bitmap bitmap = Bitmap.createScaledBitmap(screenBitmap, 630, 1173, true);
-                                    Log.println(Log.ASSERT, "widtvf5h", "" + imgLayout.getWidth());
-                                    Log.println(Log.ASSERT, "Heigh6567t", "" + imgLayout.getHeight());
+                                    Log.println(Log.ASSERT, "width", "" + imgLayout.getWidth());
+                                    Log.println(Log.ASSERT, "height", "" + imgLayout.getHeight());
                                     saveImage(bitmap);
                                     media.scanMedia(context, savedFile, "image/*");
                                     Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_SHORT).show();

@@ -269,8 +269,8 @@ public class PanCardView extends AIActionBarActivity implements RapidFloatingAct
 
                                     Bitmap bmp = Bitmap.createScaledBitmap(screenshotBitmap, 960, 573, true);
 
-                                    Log.println(Log.ASSERT, "widtvf5h", imageContainer.getWidth() + "");
-                                    Log.println(Log.ASSERT, "Heigh6567t", imageContainer.getHeight() + "");
+                                    Log.println(Log.ASSERT, "width", imageContainer.getWidth() + "");
+                                    Log.println(Log.ASSERT, "height", imageContainer.getHeight() + "");
 
                                     saveImage(bmp);
                                     media.scanMedia(context, savedImageFile, "image/*");

@@ -243,8 +243,8 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
                                     // The capture is resized to a fixed 960x573, about 1.68:1,
                                     // whatever the on-screen size of cardLayout.
                                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(capturedBitmap, 960, 573, true);
-                                    Log.println(Log.ASSERT, "widtvf5h", cardLayout.getWidth() + "");
-                                    Log.println(Log.ASSERT, "Heigh6567t", cardLayout.getHeight() + "");
+                                    Log.println(Log.ASSERT, "width", cardLayout.getWidth() + "");
+                                    Log.println(Log.ASSERT, "height", cardLayout.getHeight() + "");
                                     saveImage(scaledBitmap);
                                     // The saved file is scanned so it shows up in the gallery.
                                     media.scanMedia(context, imageFile, "image/*");

@@ -110,7 +110,7 @@ public class Signature_Activity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
         fout.close();
         ostream.close();
-            Log.println(Log.ASSERT, "sdsdsdsd", file.getAbsolutePath());
+            Log.println(Log.ASSERT, "signature", file.getAbsolutePath());
             Intent in = new Intent();
 
             // Each branch returns the signature path, plus the fields it read in onCreate, so the
