@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,14 +58,14 @@ public class EmployeeIDCreate extends Activity
 	  * Comes from the "pos" extra (0 when it is missing) and is passed on to the signature screen.
 	  */
 	 int position;
-	 File f;
+	 File signFile;
 	 String signaturePath;
 
-	ImageView iv;
-	ImageButton ib;
-	ImageView img_cancel;
+	ImageView showImage;
+	ImageButton selectImage;
+	ImageView signImage;
 	ImageButton signCancel;
-	ImageButton expdate;
+	ImageButton issueDate1;
 	ImageButton expiryDate1;
 	ImageButton create;
 	TextView issueDate;
@@ -79,7 +78,7 @@ public class EmployeeIDCreate extends Activity
 	public static final String TEMP_PHOTO_FILE_NAME = "temp.jpg";
 	 String validEmail;
 	 String photoPath;
-	LinearLayout LYBD;
+	LinearLayout signBox;
 	/**
 	 * The date pickers, the photo dialogs and the signature launch all refer to mFileTemp, which
 	 * is only assigned near the end of this method. Its assignment must stay before any of those
@@ -119,12 +118,12 @@ public class EmployeeIDCreate extends Activity
 		// Defaults to 0 when the launching intent carries no "pos" extra.
 		position=getIntent().getIntExtra("pos", 0);
 		
-		iv=(ImageView) findViewById(R.id.showImage);
-		img_cancel=(ImageView)findViewById(R.id.sign);
+		showImage=(ImageView) findViewById(R.id.showImage);
+		signImage=(ImageView)findViewById(R.id.sign);
 		signCancel=(ImageButton)findViewById(R.id.signCancel);
-		 ib=(ImageButton) findViewById(R.id.selectImage);
+		 selectImage=(ImageButton) findViewById(R.id.selectImage);
 		 
-		 expdate=(ImageButton) findViewById(R.id.issueDate1);
+		 issueDate1=(ImageButton) findViewById(R.id.issueDate1);
 		expiryDate1 = (ImageButton)findViewById(R.id.expiryDate1);
 
 		create=(ImageButton) findViewById(R.id.create);
@@ -136,7 +135,7 @@ public class EmployeeIDCreate extends Activity
 		 emp_name=(EditText) findViewById(R.id.emp_name);
 		 blood=(EditText) findViewById(R.id.blood);
 		 address=(EditText) findViewById(R.id.address);
-		LYBD=(LinearLayout)findViewById(R.id.lybd);
+		signBox=(LinearLayout)findViewById(R.id.lybd);
 		issueDate=(TextView)findViewById(R.id.issueDate);
 		expiryDate=(TextView)findViewById(R.id.expiryDate);
 		issueDate.setOnClickListener(new View.OnClickListener() 
@@ -183,7 +182,7 @@ public class EmployeeIDCreate extends Activity
 
 		// This is the issueDate1 button, so it writes the same issueDate field as tapping the text
 		// itself.
-		expdate.setOnClickListener(new View.OnClickListener() {
+		issueDate1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -304,7 +303,7 @@ public class EmployeeIDCreate extends Activity
 		});
 
 		
-		LYBD.setOnClickListener(new View.OnClickListener() 
+		signBox.setOnClickListener(new View.OnClickListener() 
 		{
 			
 			@Override
@@ -349,9 +348,9 @@ public class EmployeeIDCreate extends Activity
 				// asks for a new signature.
 				if(signaturePath != null)
 				{
-						f = new File(signaturePath);
-						f.delete();
-						img_cancel.setImageDrawable(null);
+						signFile = new File(signaturePath);
+						signFile.delete();
+						signImage.setImageDrawable(null);
 						signaturePath = null;
 				}
 			}		
@@ -469,14 +468,14 @@ public class EmployeeIDCreate extends Activity
 		// otherwise. The camera intents repeat this check so they target the same place.
 		if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) 
 		{
-			  mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+			  mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
 		}
 		else 
 		{
-			 mFileTemp = new File(getFilesDir(), "temp.jpg");
+			 mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
 		}
 		
-		ib.setOnClickListener(new View.OnClickListener() 
+		selectImage.setOnClickListener(new View.OnClickListener() 
 		{		
 			@Override
 			public void onClick(View arg0) 
@@ -515,7 +514,7 @@ public class EmployeeIDCreate extends Activity
 								} 
 								catch (ActivityNotFoundException e) 
 								{
-								        Log.d("PanCardCreate", "cannot take picture", e);
+								        Log.d(TAG, "cannot take picture", e);
 								}
 								break;
 								
@@ -531,7 +530,7 @@ public class EmployeeIDCreate extends Activity
 		
 		// Tapping the photo preview opens the same chooser as the select button. Cancel (item 2)
 		// has no case and does nothing.
-		iv.setOnClickListener(new View.OnClickListener() 
+		showImage.setOnClickListener(new View.OnClickListener() 
 		{		
 			@Override
 			public void onClick(View arg0) 
@@ -585,8 +584,6 @@ public class EmployeeIDCreate extends Activity
 		Intent intent = new Intent(EmployeeIDCreate.this, CropingPictureActivity.class);
 		intent.putExtra("image-path", mFileTemp.getPath());
 		intent.putExtra("scale", true);
-		Point size = new Point(); 
-		getWindowManager().getDefaultDisplay().getSize(size);
 		int width = 200;
 		int height = 200;
 		intent.putExtra("outputX", width);
@@ -625,7 +622,7 @@ public class EmployeeIDCreate extends Activity
 				// The preview is decoded straight from the file path the signature screen
 				// returned.
 				Bitmap b = BitmapFactory.decodeFile(signaturePath);
-				img_cancel.setImageBitmap(b);
+				signImage.setImageBitmap(b);
 			}
 
 		 switch (requestCode) 
@@ -663,8 +660,8 @@ public class EmployeeIDCreate extends Activity
 					 return;
 				   }
 		           Bitmap b = BitmapFactory.decodeFile(mFileTemp.getPath());
-		           iv.setVisibility(View.VISIBLE);
-					iv.setImageBitmap(b);
+		           showImage.setVisibility(View.VISIBLE);
+					showImage.setImageBitmap(b);
 				 // This is the only place a photo is marked as chosen for the create button.
 				 photoSelected = true;
 			    break;
