@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -434,12 +432,6 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
         intent.putExtra("image-path", mFileTemp.getPath());
         intent.putExtra("scale", true);
 
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        int deviceWidth = size.x;
-        int deviceHeight = size.y;
-
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
 
@@ -517,15 +509,15 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
     private int keyWidth;
     private boolean isEdit = false;
 
-    private String[] sL = {"\u0915", "\u0916", "\u0917", "\u0918", "\u0919", "\u091A", "\u091B", "\u091C", "\u091D",
+    private String[] smallLetters = {"\u0915", "\u0916", "\u0917", "\u0918", "\u0919", "\u091A", "\u091B", "\u091C", "\u091D",
             "\u091E", "\u091F", "\u0920", "\u0921", "\u0922", "\u0923", "\u0924", "\u0925", "\u0926", "\u0927",
             "\u0928", "\u093E", "\u093F", "\u0940", "\u0941", "\u0942", "\u0947", "\u0948", "\u094B", "\u0901",
             "\u0902", "\u0905", "\u0907"};
-    private String[] cL = {"\u092A", "\u092B", "\u092C", "\u092D", "\u092E", "\u092F", "\u0930", "\u0932", "\u0935",
+    private String[] capitalLetters = {"\u092A", "\u092B", "\u092C", "\u092D", "\u092E", "\u092F", "\u0930", "\u0932", "\u0935",
             "\u0936", "\u0937", "\u0938", "\u0939", "\u0935", "\u0939", "\u092C", "\u092D", "\u092F", "\u092B",
             "\u0907", "\u0906", "\u0908", "\u0909", "\u090B", "\u090F", "\u0910", "\u0913", "\u0914",
             "\u0936\u094D\u0930", "\u0915\u094D\u0937", "\u090A", "\u090B"};
-    private String[] nS = {"\u0967", "\u0968", "\u0969", "\u096A", "\u096B", "\u096C", "\u096D", "\u096E", "\u096F",
+    private String[] symbolsNumbers = {"\u0967", "\u0968", "\u0969", "\u096A", "\u096B", "\u096C", "\u096D", "\u096E", "\u096F",
             "\u0966", "!", ")", "\'", "#", "$", "%", "&", "*", "?", "/", "+", "-", "@", "(", "\"", "_", "=", "]", "[",
             "<", ">", "|"};
     private KeyboardButton[] mB = new KeyboardButton[32];
@@ -611,7 +603,7 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
         mNum.setOnClickListener(this);
     }
 
-    private void isBack(View v) {
+    private void backspace(View v) {
         if (isEdit) {
             CharSequence cc = addressHindi.getText();
             if (cc != null && cc.length() > 0) {
@@ -638,7 +630,7 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
                 disableKeyboard();
                 paddings();
             } else if (v == mBack) {
-                isBack(v);
+                backspace(v);
             } else if (v == mNum) {
                 String tag = (String) mNum.getTag();
                 if (tag.equals("num")) {
@@ -713,8 +705,8 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
     }
 
     private void changeSyNuLetters() {
-        for (int i = 0; i < nS.length; i++) {
-            mB[i].setText(nS[i]);
+        for (int i = 0; i < symbolsNumbers.length; i++) {
+            mB[i].setText(symbolsNumbers[i]);
         }
         mNum.setText("ABC");
         mNum.setTextSize(15);
@@ -722,8 +714,8 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
     }
 
     private void changeSyNuTags() {
-        for (int i = 0; i < nS.length; i++) {
-            mB[i].setTag(nS[i]);
+        for (int i = 0; i < symbolsNumbers.length; i++) {
+            mB[i].setTag(symbolsNumbers[i]);
         }
         mNum.setTag("ABC");
 
@@ -731,15 +723,15 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
 
     private void changeSmallLetters() {
         mBChange.setVisibility(View.VISIBLE);
-        for (int i = 0; i < sL.length; i++) {
-            mB[i].setText(sL[i]);
+        for (int i = 0; i < smallLetters.length; i++) {
+            mB[i].setText(smallLetters[i]);
         }
         mNum.setTag("12#");
     }
 
     private void changeSmallTags() {
-        for (int i = 0; i < sL.length; i++) {
-            mB[i].setTag(sL[i]);
+        for (int i = 0; i < smallLetters.length; i++) {
+            mB[i].setTag(smallLetters[i]);
         }
         mBChange.setTag("lower");
         mNum.setTag("num");
@@ -747,16 +739,16 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
 
     private void changeCapitalLetters() {
         mBChange.setVisibility(View.VISIBLE);
-        for (int i = 0; i < cL.length; i++) {
-            mB[i].setText(cL[i]);
+        for (int i = 0; i < capitalLetters.length; i++) {
+            mB[i].setText(capitalLetters[i]);
         }
         mBChange.setTag("upper");
         mNum.setText("12#");
     }
 
     private void changeCapitalTags() {
-        for (int i = 0; i < cL.length; i++) {
-            mB[i].setTag(cL[i]);
+        for (int i = 0; i < capitalLetters.length; i++) {
+            mB[i].setTag(capitalLetters[i]);
         }
         mNum.setTag("num");
     }
@@ -826,7 +818,7 @@ public class AadharCreate extends Activity implements OnClickListener, OnFocusCh
 
     @Override
     public void onBackPressed() {
-        if(mKLayout.getVisibility() == 0){
+        if(mKLayout.getVisibility() == View.VISIBLE){
             AadharCreate.disableKeyboard();
             AadharCreate.mainFrame.setPadding(0,0,0,0);
         }else{
