@@ -64,7 +64,7 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
     MaterialDialog progressDialog;
     Bitmap capturedBitmap;
     private InterstitialAd mInterstitialAd;
-    LinearLayout relativeLayout;
+    LinearLayout contentLayout;
 
 
     /**
@@ -97,7 +97,7 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
         requestNewInterstitial();
 
 
-        Drawable btn_blue_selector = getResources().getDrawable(R.drawable.togglebtn);
+        Drawable btnDrawable = getResources().getDrawable(R.drawable.togglebtn);
 
         RapidFloatingActionContentLabelList rfaContent = new RapidFloatingActionContentLabelList(context);
         rfaContent.setOnRapidFloatingActionContentLabelListListener(this);
@@ -106,13 +106,13 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
         items.add(new RFACLabelItem()
                 .setLabel("Create New Card")
                 .setResId(R.drawable.makeyourcardbtn)
-                .setLabelBackgroundDrawable(btn_blue_selector)
+                .setLabelBackgroundDrawable(btnDrawable)
                 .setWrapper(0)
         );
         items.add(new RFACLabelItem()
                 .setLabel("My Creation")
                 .setDrawable(getResources().getDrawable(R.drawable.galleryimage))
-                .setLabelBackgroundDrawable(btn_blue_selector)
+                .setLabelBackgroundDrawable(btnDrawable)
                 .setWrapper(1) // each item's wrapper, used to get data by position
         );
 
@@ -161,7 +161,7 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
                 }
             }
         });
-        relativeLayout = (LinearLayout) findViewById(R.id.ly);
+        contentLayout = (LinearLayout) findViewById(R.id.ly);
         init_slider();
         progressDialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dailog_exit, false)
@@ -189,15 +189,14 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
             public void run() {
                 try {
                     Thread.sleep(3500);
-                    final LinearLayout final_ll = relativeLayout;
-                    relativeLayout.postDelayed(new Runnable() {
+                    contentLayout.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
                             // The reveal is skipped if the layout is still in the pressed state
                             // when the delayed post runs.
-                            if (!relativeLayout.isPressed()) {
-                                final_ll.setVisibility(View.VISIBLE);
+                            if (!contentLayout.isPressed()) {
+                                contentLayout.setVisibility(View.VISIBLE);
                                 FrontID.image.setVisibility(View.VISIBLE);
                                 BackID.image.setVisibility(View.VISIBLE);
                             }
@@ -301,14 +300,14 @@ public class EmployeeIDView extends AIActionBarActivity implements RapidFloating
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // For PNG the quality argument is ignored, since the format is lossless.
         finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        File wallpaperDirectory = new File(
+        File dir = new File(
                 Environment.getExternalStorageDirectory(), "Fake Id Generator");
         // mkdir creates only the last folder level and does nothing when it already exists. Its
         // result is not checked.
-        wallpaperDirectory.mkdir();
+        dir.mkdir();
         // The name is the current time in milliseconds, so each save gets a new file unless two
         // land in the same millisecond.
-        savedImageFile = new File(wallpaperDirectory, System.currentTimeMillis() + ".png");
+        savedImageFile = new File(dir, System.currentTimeMillis() + ".png");
         savedImageFile.createNewFile();
         FileOutputStream fo = new FileOutputStream(savedImageFile);
         try {

@@ -58,7 +58,7 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
     LinearLayout ticketLayout;
     Context context = this;
 
-    MaterialDialog md;
+    MaterialDialog progressDialog;
     static File savedFile;
     Bitmap screenBitmap;
     RelativeLayout imgLayout;
@@ -91,7 +91,7 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
         requestNewInterstitial();
 
 
-        Drawable drawableAdd = getResources().getDrawable(R.drawable.togglebtn);
+        Drawable btnDrawable = getResources().getDrawable(R.drawable.togglebtn);
 
         RapidFloatingActionContentLabelList rfaContent = new RapidFloatingActionContentLabelList(context);
         rfaContent.setOnRapidFloatingActionContentLabelListListener(this);
@@ -102,13 +102,13 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
         list.add(new RFACLabelItem<Integer>()
                 .setLabel("Create New Card")
                 .setResId(R.drawable.makeyourcardbtn)
-                .setLabelBackgroundDrawable(drawableAdd)
+                .setLabelBackgroundDrawable(btnDrawable)
                 .setWrapper(0)
         );
         list.add(new RFACLabelItem<Integer>()
                 .setLabel("My Creation")
                 .setDrawable(getResources().getDrawable(R.drawable.galleryimage))
-                .setLabelBackgroundDrawable(drawableAdd)
+                .setLabelBackgroundDrawable(btnDrawable)
                 .setWrapper(1)
         );
 
@@ -173,36 +173,36 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
         imgLayout = (RelativeLayout) findViewById(R.id.image);
 
 
-        Intent ii = getIntent();
-        theatreView.setText(ii.getStringExtra("theatre"));
-        movieView.setText(ii.getStringExtra("movie"));
-        timeView.setText(ii.getStringExtra("time"));
-        showDateView.setText(ii.getStringExtra("show_date"));
+        Intent ticketData = getIntent();
+        theatreView.setText(ticketData.getStringExtra("theatre"));
+        movieView.setText(ticketData.getStringExtra("movie"));
+        timeView.setText(ticketData.getStringExtra("time"));
+        showDateView.setText(ticketData.getStringExtra("show_date"));
         // Hall and price get fixed text around them, so a price extra of "250" shows as "Rs.
         // 250/-". A missing extra shows as the word "null" in these two, but as empty text in the
         // others.
-        hallView.setText("AUD " + ii.getStringExtra("hall"));
-        priceView.setText("Rs. " + ii.getStringExtra("price") + "/-");
-        purDateView.setText(ii.getStringExtra("pur_date"));
+        hallView.setText("AUD " + ticketData.getStringExtra("hall"));
+        priceView.setText("Rs. " + ticketData.getStringExtra("price") + "/-");
+        purDateView.setText(ticketData.getStringExtra("pur_date"));
 
-        md = new MaterialDialog.Builder(context)
+        progressDialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dailog_exit, false)
                 .build();
         Drawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
-        md.getWindow().setBackgroundDrawable(transparentDrawable);
+        progressDialog.getWindow().setBackgroundDrawable(transparentDrawable);
         // The dialog is not cancelable, so only the timer thread below dismisses it.
-        md.setCancelable(false);
+        progressDialog.setCancelable(false);
 
         // If the gif asset cannot be read, the dialog is still shown, just without the animation.
         try {
             GifDrawable gifFromAssets = new GifDrawable(getAssets(), "processbar.gif");
-            GifImageView mview = (GifImageView) md.getCustomView().findViewById(R.id.mview);
+            GifImageView mview = (GifImageView) progressDialog.getCustomView().findViewById(R.id.mview);
             mview.setImageDrawable(gifFromAssets);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        md.show();
+        progressDialog.show();
 
         // Show the ticket and close the progress dialog after a delay
         new Thread() {
@@ -223,7 +223,7 @@ public class MovieTicketView extends AIActionBarActivity implements RapidFloatin
                     Log.e("tag", ex.getMessage());
                 }
 
-                md.dismiss();
+                progressDialog.dismiss();
 
             }
         }.start();

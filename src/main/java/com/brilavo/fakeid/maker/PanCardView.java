@@ -187,10 +187,10 @@ public class PanCardView extends AIActionBarActivity implements RapidFloatingAct
         accNoView.setText(pancardData.getStringExtra("Accno"));
 
 
-        Bitmap bb = BitmapFactory.decodeFile(pancardData.getStringExtra("pa"));
+        Bitmap photo = BitmapFactory.decodeFile(pancardData.getStringExtra("pa"));
 
-        BitmapDrawable draw = new BitmapDrawable(getResources(), bb);
-        photoView.setBackgroundDrawable(draw);
+        BitmapDrawable photoDrawable = new BitmapDrawable(getResources(), photo);
+        photoView.setBackgroundDrawable(photoDrawable);
 
         Bitmap sign = BitmapFactory.decodeFile(pancardData.getStringExtra("signimg"));
 
@@ -224,11 +224,10 @@ public class PanCardView extends AIActionBarActivity implements RapidFloatingAct
             public void run() {
                 try {
                     Thread.sleep(3500);
-                    final View contentView = contentLayout;
-                    contentView.postDelayed(new Runnable() {
+                    contentLayout.postDelayed(new Runnable() {
                         public void run() {
                             if (!contentLayout.isPressed()) {
-                                contentView.setVisibility(View.VISIBLE);
+                                contentLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }, 100);

@@ -122,13 +122,13 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
 
 
         TextView headerText = (TextView) findViewById(R.id.mytext);
-        ImageView id_back = (ImageView) findViewById(R.id.back);
+        ImageView back = (ImageView) findViewById(R.id.back);
         ImageView shareBtn = (ImageView) findViewById(R.id.share);
         headerText.setText("School Id");
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/verdanab.ttf");
         headerText.setTypeface(tf);
 
-        id_back.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -203,12 +203,11 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
                 try {
                     Thread.sleep(3500);
 
-                    final View view = bodyLayout;
-                    view.postDelayed(new Runnable() {
+                    bodyLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!bodyLayout.isPressed()) {
-                                view.setVisibility(View.VISIBLE);
+                                bodyLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }, 100);
@@ -289,12 +288,12 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
-        File file = new File(Environment.getExternalStorageDirectory(), "Fake Id Generator");
+        File dir = new File(Environment.getExternalStorageDirectory(), "Fake Id Generator");
 
         // The result of mkdir is ignored. If the folder is still missing, createNewFile throws
         // IOException to the caller.
-        file.mkdir();
-        imageFile = new File(file, System.currentTimeMillis() + ".png");
+        dir.mkdir();
+        imageFile = new File(dir, System.currentTimeMillis() + ".png");
 
         imageFile.createNewFile();
 
@@ -319,15 +318,15 @@ public class SchoolIdView extends AIActionBarActivity implements RapidFloatingAc
     @Override
     public void onRFACItemIconClick(int position, RFACLabelItem item) {
         if (position == 0) {
-            Intent threeIntend = new Intent(this, com.brilavo.fakeid.maker.MainActivity.class);
-            startActivity(threeIntend);
+            Intent homeIntent = new Intent(this, MainActivity.class);
+            startActivity(homeIntent);
             SchoolIdCreate.fa.finish();
             SchoolIdView.this.finish();
             overridePendingTransition(R.anim.slide_out_left, R.anim.slide_out_right);
         }
         if (position == 1) {
-            Intent twoIntend = new Intent(this, com.brilavo.fakeid.maker.MyGalleryActivity.class);
-            startActivity(twoIntend);
+            Intent galleryIntent = new Intent(this, MyGalleryActivity.class);
+            startActivity(galleryIntent);
             SchoolIdCreate.fa.finish();
             SchoolIdView.this.finish();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_right);
