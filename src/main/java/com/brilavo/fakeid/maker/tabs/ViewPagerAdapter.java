@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     CharSequence pageTitles[];
     int pageCount = 0;
-    public static Boolean bul;
+    public static Boolean showsIdCard;
     int cardType;
 
     FrontAadhar frontAadharFragment;
@@ -27,12 +27,12 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         if (position == 0) {
             if (cardType == 0) {
                 frontAadharFragment = new FrontAadhar();
-                bul = false;
+                showsIdCard = false;
             } else if (cardType == 1) {
                 frontIdFragment = new FrontID();
-                bul = true;
+                showsIdCard = true;
             }
-            if (bul) {
+            if (showsIdCard) {
                 return frontIdFragment;
             } else {
                 return frontAadharFragment;
@@ -40,12 +40,12 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         } else{
             if (cardType == 0) {
                 backAadharFragment = new BackAadhar();
-                bul = false;
+                showsIdCard = false;
             } else if (cardType == 1) {
                 backIdFragment = new BackID();
-                bul = true;
+                showsIdCard = true;
             }
-            if (bul) {
+            if (showsIdCard) {
                 return backIdFragment;
             } else {
                 return backAadharFragment;
