@@ -114,7 +114,7 @@ public class MovieTicketCreate extends Activity {
                         } else if (selectedHour == 12) {
                             timeView.setText("12:" + m + " PM");
                         } else if (selectedHour < 12) {
-                            if (selectedHour == 00) {
+                            if (selectedHour == 0) {
                                 timeView.setText("12:" + m + " AM");
                             } else {
                                 if (selectedHour < 10) {
@@ -165,7 +165,7 @@ public class MovieTicketCreate extends Activity {
                         } else if (selectedHour == 12) {
                             timeView.setText("12:" + m + " PM");
                         } else if (selectedHour < 12) {
-                            if (selectedHour == 00) {
+                            if (selectedHour == 0) {
                                 timeView.setText("12:" + m + " AM");
                             } else {
                                 if (selectedHour < 10) {
