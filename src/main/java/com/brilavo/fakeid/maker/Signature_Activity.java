@@ -105,11 +105,9 @@ public class Signature_Activity extends AppCompatActivity {
         // The file name is fixed, so each signature overwrites the one before it.
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "signature.png");
         file.createNewFile();
-        FileOutputStream ostream = new FileOutputStream(file);
         FileOutputStream fout = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
         fout.close();
-        ostream.close();
             Log.println(Log.ASSERT, "signature", file.getAbsolutePath());
             Intent in = new Intent();
 
